@@ -7,6 +7,7 @@ import javax.swing.Icon;
 import oracle.ide.dependency.Reference;
 import oracle.ide.model.Displayable;
 import oracle.ide.model.Project;
+import oracle.jdeveloper.refactoring.dependency.DependencySearchCriteria;
 import oracle.jdeveloper.refactoring.model.BaseUsageEntry;
 
 /**
