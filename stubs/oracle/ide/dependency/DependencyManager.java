@@ -92,8 +92,8 @@ public class DependencyManager {
         return null;
     }
 
-    boolean removeDeclaration(Declaration declaration) {
+    void removeDeclaration(Declaration declaration) {
         topLevelDeclarations.remove(declaration);
-        return declarations.remove(declaration);
+        declarations.remove(declaration);
     }
 }

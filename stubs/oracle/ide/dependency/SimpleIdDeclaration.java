@@ -20,15 +20,21 @@ public class SimpleIdDeclaration implements IdDeclaration {
         return url;
     }
 
+    /**
+     * A plain declaration can always be deleted; one that can't is made by overriding this.
+     */
     public boolean canDelete() {
-        return DependencyManager.getDependencyManager().findDeclaration(id) == this;
+        return true;
     }
 
     /**
-     * Takes the declaration out of the index.
+     * Takes the declaration out of the index; true once it is no longer there, so deleting it a
+     * second time, as each project of a safe delete does, also succeeds.
      */
     public boolean delete() {
-        return DependencyManager.getDependencyManager().removeDeclaration(this);
+        DependencyManager manager = DependencyManager.getDependencyManager();
+        manager.removeDeclaration(this);
+        return manager.findDeclaration(id) != this;
     }
 
     @Override
