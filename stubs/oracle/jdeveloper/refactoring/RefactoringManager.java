@@ -4,7 +4,6 @@ package oracle.jdeveloper.refactoring;
 
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -57,9 +56,6 @@ public class RefactoringManager {
             }
             for (Project project : projects) {
                 Set<URL> urls = handler.chooseURLs(search, project, progress);
-                if (urls == null) {
-                    urls = Collections.emptySet();
-                }
                 UsageModel model =
                     handler.findUsages(search, project, urls.toArray(new URL[urls.size()]), progress);
                 found.add(new Usages(handler, project, urls, model));
