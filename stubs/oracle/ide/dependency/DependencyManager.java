@@ -57,8 +57,8 @@ public class DependencyManager {
      * The references recorded in the scope's project to that declaration.
      */
     public Collection<Reference> findReferences(Context context, Scope scope,
-                                                             Declaration declaration,
-                                                             ProgressIndicator progress)
+                                                Declaration declaration,
+                                                ProgressIndicator progress)
         throws InterruptedException {
         Collection<Reference> found = new ArrayList<Reference>();
         for (Object[] record : references) {

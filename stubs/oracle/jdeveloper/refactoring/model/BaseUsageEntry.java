@@ -4,13 +4,12 @@ package oracle.jdeveloper.refactoring.model;
 import oracle.ide.model.Project;
 
 public abstract class BaseUsageEntry {
-    private final Project project;
-    private final int searchType;
     private boolean included = true;
 
+    /**
+     * The project and search type are for the host's views, which this stand-in has not.
+     */
     public BaseUsageEntry(Project project, int searchType) {
-        this.project = project;
-        this.searchType = searchType;
     }
 
     /**
