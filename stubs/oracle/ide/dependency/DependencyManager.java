@@ -54,12 +54,16 @@ public class DependencyManager {
     }
 
     /**
-     * The references recorded in the scope's project to that declaration.
+     * The references recorded in the scope's project to that declaration; an interrupted thread
+     * gets InterruptedException.
      */
     public Collection<Reference> findReferences(Context context, Scope scope,
                                                 Declaration declaration,
                                                 ProgressIndicator progress)
         throws InterruptedException {
+        if (Thread.interrupted()) {
+            throw new InterruptedException();
+        }
         Collection<Reference> found = new ArrayList<Reference>();
         for (Object[] record : references) {
             if (record[0] == scope.getProject() && record[1] == declaration) {

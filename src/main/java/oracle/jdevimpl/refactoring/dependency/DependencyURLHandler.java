@@ -144,10 +144,10 @@ extends URLRefactoringHandler
     }
     final UsageModel model = new UsageModel();
     final Map<Project, Collection<Reference>> map = getReferenceMap(search);
-    if (map != null)
+    if (map.get(project) != null)
     {
-      // This expects chooseURLs to have already stored references for this project in the same
-      // search.
+      // chooseURLs stores no references for a project whose search was interrupted, and its
+      // model stays empty.
       for (final Reference reference : map.get(project))
       {
         if (progress.isUserCancelled())

@@ -272,6 +272,13 @@ public class DependencyRefactoringTest {
         usages = find(new SearchClassCriteria("p.A"));
         assertEquals(set("B.java", "C.java"), urls(usages, app));
         assertEquals(1, entries(usages, app).size());
+
+        // an interrupted search stores no references: the model is empty, the interrupt kept
+        checksBeforeCancel = Integer.MAX_VALUE;
+        Thread.currentThread().interrupt();
+        usages = find(new SearchClassCriteria("p.A"));
+        assertTrue(Thread.interrupted());
+        assertTrue(entries(usages, app).isEmpty());
     }
 
     @Test
