@@ -6,6 +6,7 @@ import java.util.Collections;
 import oracle.ide.Context;
 import oracle.ide.dependency.Declaration;
 import oracle.ide.model.Project;
+import oracle.jdeveloper.refactoring.dependency.DependencySearchCriteria;
 import oracle.jdeveloper.refactoring.dependency.IdDeclarationRenameCriteria;
 import oracle.jdeveloper.refactoring.model.SearchCriteria;
 
@@ -20,7 +21,7 @@ public class RenameIdDeclarationHandler extends RenameHandler {
                                          SearchCriteria criteria) {
         // This search type may affect projects downstream of the context project. Other types keep
         // the single-project default.
-        if (criteria.getSearchType() == -2147478367) {
+        if (criteria.getSearchType() == DependencySearchCriteria.TYPE_DECLARATION_ID_RENAME) {
             return HandlerUtils.getDownsteamProjects(ctx);
         }
         return null;
@@ -30,7 +31,7 @@ public class RenameIdDeclarationHandler extends RenameHandler {
     public Collection<? extends Declaration> getDeclarations(Context ctx, 
                                                              SearchCriteria criteria) 
         throws InterruptedException {
-        if (criteria.getSearchType() == -2147478367) {
+        if (criteria.getSearchType() == DependencySearchCriteria.TYPE_DECLARATION_ID_RENAME) {
             // The declarations come straight from the criteria, with no lookup by id.
             return ((IdDeclarationRenameCriteria) criteria).getDeclarations();
         }
@@ -40,7 +41,7 @@ public class RenameIdDeclarationHandler extends RenameHandler {
     @Override
     public String getNewDeclarationId(SearchCriteria criteria, 
                                       String id) {
-        if (criteria.getSearchType() == -2147478367) {
+        if (criteria.getSearchType() == DependencySearchCriteria.TYPE_DECLARATION_ID_RENAME) {
             // The criteria decide the new id. Other search types give null, which leaves
             // references unchanged.
             return ((IdDeclarationRenameCriteria) criteria).getNewDeclarationId(id);

@@ -7,6 +7,7 @@ import oracle.ide.Context;
 import oracle.ide.dependency.Declaration;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.refactoring.dependency.DeclarationSafeDeleteCriteria;
+import oracle.jdeveloper.refactoring.dependency.DependencySearchCriteria;
 import oracle.jdeveloper.refactoring.model.SearchCriteria;
 import oracle.jdeveloper.refactoring.model.UsageModel;
 
@@ -21,7 +22,7 @@ public class SafeDeleteDeclarationHandler
                                          SearchCriteria criteria) {
         // Only this search type includes downstream projects. Every other type returns null,
         // meaning a single project.
-        if (criteria.getSearchType() == -2147478366) {
+        if (criteria.getSearchType() == DependencySearchCriteria.TYPE_DECLARATION_SAFE_DELETE) {
             return HandlerUtils.getDownsteamProjects(ctx);
         }
         return null;
@@ -31,7 +32,7 @@ public class SafeDeleteDeclarationHandler
     public Collection<? extends Declaration> getDeclarations(final Context ctx, 
                                                              final SearchCriteria criteria)
         throws InterruptedException {
-        if (criteria.getSearchType() == -2147478366) {
+        if (criteria.getSearchType() == DependencySearchCriteria.TYPE_DECLARATION_SAFE_DELETE) {
             return ((DeclarationSafeDeleteCriteria) criteria).getDeclarations();
         }
         return Collections.emptySet();

@@ -7,6 +7,7 @@ import oracle.ide.Context;
 import oracle.ide.dependency.Declaration;
 import oracle.ide.model.Project;
 import oracle.jdeveloper.refactoring.dependency.DeclarationSearchCriteria;
+import oracle.jdeveloper.refactoring.dependency.DependencySearchCriteria;
 import oracle.jdeveloper.refactoring.model.SearchCriteria;
 
 /**
@@ -19,7 +20,7 @@ public class SearchDeclarationHandler extends SearchHandler {
                                          final SearchCriteria criteria) {
         // This search also covers projects downstream of the context project. Other types stay
         // within a single project.
-        if (criteria.getSearchType() == 5280) {
+        if (criteria.getSearchType() == DependencySearchCriteria.TYPE_DECLARATION_SEARCH) {
             return HandlerUtils.getDownsteamProjects(ctx);
         }
         return null;
@@ -29,7 +30,7 @@ public class SearchDeclarationHandler extends SearchHandler {
     public Collection<? extends Declaration> getDeclarations(
         final Context ctx, final SearchCriteria criteria)
         throws InterruptedException {
-        if (criteria.getSearchType() == 5280) {
+        if (criteria.getSearchType() == DependencySearchCriteria.TYPE_DECLARATION_SEARCH) {
             // The declarations are taken from the criteria as given, with no lookup.
             return ((DeclarationSearchCriteria) criteria).getDeclarations();
         }
