@@ -45,18 +45,18 @@ public class SafeDeleteFilesHandler extends SearchHandler {
             // The capacity is only a hint, since each file may add several top-level declarations.
             Collection<Declaration> declarations = 
                 new ArrayList<Declaration>(urls.length);
-            DependencyManager passivator = DependencyManager.getDependencyManager();
+            DependencyManager manager = DependencyManager.getDependencyManager();
             for (URL url : urls) {
                 try {
                     Node node = NodeFactory.findOrCreate(url);
-                    declarations.addAll(passivator.getTopLevelDeclarations(ctx, node));
+                    declarations.addAll(manager.getTopLevelDeclarations(ctx, node));
                 }
                 catch (Exception e) {
                     // A failure for one file is logged and skipped, so the declarations of the
                     // remaining files are still collected.
-                    passivator.getLogger().log(Level.SEVERE, 
-                                               "Unable to get declarations for " +
-                                               URLFileSystem.getPlatformPathName(url), e);
+                    manager.getLogger().log(Level.SEVERE, 
+                                            "Unable to get declarations for " +
+                                            URLFileSystem.getPlatformPathName(url), e);
                 }
             }
             return declarations;
