@@ -54,17 +54,17 @@ public abstract class RenameHandler implements SearchCriteriaHandler {
             BaseUsageEntry entry = (BaseUsageEntry) object;
             // Entries not marked as included are skipped entirely.
             if (entry.isIncluded()) {
-                Object o = null;
+                Object reference = null;
                 if (entry instanceof SourceReferenceUsageEntry) {
-                    o = ((SourceReferenceUsageEntry) entry).getReference();
+                    reference = ((SourceReferenceUsageEntry) entry).getReference();
                 } else if (entry instanceof DisplayableUsageEntry) {
-                    o = ((DisplayableUsageEntry) entry).getReference();
+                    reference = ((DisplayableUsageEntry) entry).getReference();
                 }
                 // Entries of other kinds, and entries with no reference, are skipped rather than
                 // treated as failures.
-                if (o != null) {
-                    if (o instanceof IdReference) {
-                        IdReference idReference = (IdReference) o;
+                if (reference != null) {
+                    if (reference instanceof IdReference) {
+                        IdReference idReference = (IdReference) reference;
                         String id = idReference.getDeclarationId();
                         // A null new id means this handler does not rename that declaration. The
                         // reference is left alone and the loop continues.
